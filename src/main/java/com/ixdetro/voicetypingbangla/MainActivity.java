@@ -246,7 +246,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT,
                 getString(R.string.speech_prompt));
 
-        intent.putExtra(RecognizerIntent.EXTRA_DICTATION_MODE, true);
+        intent.putExtra("android.speech.extra.DICTATION_MODE", true);
 
         // Without a speech recognizer on the device, the intent cannot start, so a toast is shown
         // instead of crashing.
