@@ -1,5 +1,6 @@
-// Stand-in for Unity Ads: initializing completes on the main looper, after which every placement is ready;
-// showing an ad starts and completes it at once on the main looper, as a user watching it through would.
+// Stand-in for Unity Ads: initializing completes on the main looper a second later, as it would over the
+// network, after which every placement is ready; showing an ad starts and completes it at once on the main
+// looper, as a user watching it through would.
 package com.unity3d.ads;
 
 import android.app.Activity;
@@ -17,12 +18,12 @@ public class UnityAds {
     public static void initialize(Activity activity, String gameId, IUnityAdsListener adsListener, boolean testMode) {
         listener = adsListener;
         initialized = false;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 initialized = true;
             }
-        });
+        }, 1000);
     }
 
     public static boolean isReady(String placementId) {
