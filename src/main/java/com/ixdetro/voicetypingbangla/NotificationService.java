@@ -14,7 +14,7 @@ public class NotificationService extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Intent openApp = new Intent(context, CrossPromotionActivity.class);
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, openApp, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, openApp, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "notifySuccess")
                 .setSmallIcon(android.R.drawable.ic_btn_speak_now)
                 .setContentTitle(context.getString(R.string.notification_title))
