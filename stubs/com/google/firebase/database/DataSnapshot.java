@@ -11,11 +11,9 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class DataSnapshot {
-    private final String key;
     private final JsonElement data;
 
-    DataSnapshot(String key, JsonElement data) {
-        this.key = key;
+    DataSnapshot(JsonElement data) {
         this.data = data;
     }
 
@@ -23,7 +21,7 @@ public class DataSnapshot {
         List<DataSnapshot> children = new ArrayList<>();
         if (data != null && data.isJsonObject()) {
             for (Map.Entry<String, JsonElement> child : new TreeMap<>(data.getAsJsonObject().asMap()).entrySet()) {
-                children.add(new DataSnapshot(child.getKey(), child.getValue()));
+                children.add(new DataSnapshot(child.getValue()));
             }
         }
         return children;

@@ -33,16 +33,14 @@ public class DatabaseReference {
                     listener.onCancelled(new DatabaseError("Cannot read the database file: " + e));
                     return;
                 }
-                String key = null;
                 for (String child : path.split("/")) {
                     if (child.isEmpty()) {
                         continue;
                     }
-                    key = child;
                     JsonObject object = data != null && data.isJsonObject() ? data.getAsJsonObject() : null;
                     data = object == null ? null : object.get(child);
                 }
-                listener.onDataChange(new DataSnapshot(key, data));
+                listener.onDataChange(new DataSnapshot(data));
             }
         });
         return listener;
