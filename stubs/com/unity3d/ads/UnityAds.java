@@ -30,12 +30,12 @@ public class UnityAds {
         return initialized;
     }
 
-    public static void show(Activity activity) {
+    public static void show(Activity activity, final String placementId) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onUnityAdsStart(null);
-                listener.onUnityAdsFinish(null, FinishState.COMPLETED);
+                listener.onUnityAdsStart(placementId);
+                listener.onUnityAdsFinish(placementId, FinishState.COMPLETED);
             }
         });
     }

@@ -1,5 +1,5 @@
 // Replacement for the Firebase Realtime Database client: a path into the JSON tree; its listeners get the
-// data under that path on the main looper, or onCancelled when the file cannot be read.
+// data under that path on the main looper, or onCancelled when the file cannot be read, unless removed first.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -11,9 +11,12 @@ import com.google.gson.JsonParser;
 
 import java.io.FileReader;
 import java.io.Reader;
+import java.util.ArrayList;
+import java.util.List;
 
 public class DatabaseReference {
     private final String path;
+    private final List<ValueEventListener> listeners = new ArrayList<>();
 
     DatabaseReference(String path) {
         this.path = path;
@@ -23,9 +26,13 @@ public class DatabaseReference {
     }
 
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        listeners.add(listener);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!listeners.contains(listener)) {
+                    return;
+                }
                 JsonElement data;
                 try (Reader reader = new FileReader(System.getProperty("firebase.database.file"))) {
                     data = JsonParser.parseReader(reader);
@@ -44,5 +51,9 @@ public class DatabaseReference {
             }
         });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 }

@@ -59,6 +59,8 @@ public class CrossPromotionActivity extends AppCompatActivity {
     private List<Upload> uploads;
 
     private RecyclerView.Adapter adapter;
+    private RecyclerTouchListener touchListener;
+    ValueEventListener valueEventListener;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -122,10 +124,12 @@ public class CrossPromotionActivity extends AppCompatActivity {
         listViewCrossApps.setHasFixedSize(true);
         listViewCrossApps.setLayoutManager(new LinearLayoutManager(this));
 
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
+                // Each change brings the whole list, so the previous one's entries go first.
+                uploads.clear();
 
                 for(DataSnapshot postSnapshot: dataSnapshot.getChildren()){
                     upload = postSnapshot.getValue(Upload.class);
@@ -137,7 +141,9 @@ public class CrossPromotionActivity extends AppCompatActivity {
                 Collections.reverse(uploads);
                 adapter = new CrossAppAdapter(getApplicationContext(),uploads);
                 listViewCrossApps.setAdapter(adapter);
-                listViewCrossApps.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), listViewCrossApps, new RecyclerTouchListener.ClickListener() {
+                // The previous change's touch listener goes, so that one tap opens the link once.
+                listViewCrossApps.removeOnItemTouchListener(touchListener);
+                touchListener = new RecyclerTouchListener(getApplicationContext(), listViewCrossApps, new RecyclerTouchListener.ClickListener() {
                     @Override
                     public void onClick(View view, final int position) {
                         final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.anim);
@@ -174,7 +180,8 @@ public class CrossPromotionActivity extends AppCompatActivity {
                     public void onLongClick(View view, int position) {
 
                     }
-                }));
+                });
+                listViewCrossApps.addOnItemTouchListener(touchListener);
 
 
             }
@@ -197,7 +204,7 @@ public class CrossPromotionActivity extends AppCompatActivity {
         // effect. Leaving this screen depends on an ad being available.
         if(UnityAds.isReady(placementId)){
             System.out.println("DisplayInterstitialAd is working");
-            UnityAds.show(this);
+            UnityAds.show(this, placementId);
 
         }else
         {
@@ -207,6 +214,12 @@ public class CrossPromotionActivity extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        databaseReference.removeEventListener(valueEventListener);
+    }
 
     @Override
     public void onBackPressed() {

@@ -467,6 +467,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         SQLiteStatement statement = db.compileStatement(insertSQL);
         statement.bindString(1, strText);
         statement.execute();
+        statement.close();
 
         setTitle("done");
     }

@@ -83,6 +83,13 @@ public class CrossPromotionActivityTest {
     }
 
     @Test
+    public void anotherDataChangeListsEachAppOnce() {
+        activity.databaseReference.addValueEventListener(activity.valueEventListener);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recycler_view_apps)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void unreadableDatabaseLeavesTheListEmpty() {
         System.setProperty("firebase.database.file", new File(folder.getRoot(), "missing.json").getPath());
         CrossPromotionActivity other = Robolectric.buildActivity(CrossPromotionActivity.class).setup().get();
