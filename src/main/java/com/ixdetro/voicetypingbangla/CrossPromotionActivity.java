@@ -67,8 +67,8 @@ public class CrossPromotionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cross_promotion);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mtoolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar = findViewById(R.id.toolbar);
+        mtoolbar_title = findViewById(R.id.toolbar_title);
         mtoolbar_title.setText("Our Other Apps");
 
 
@@ -106,7 +106,7 @@ public class CrossPromotionActivity extends AppCompatActivity {
         buttonClick.setRepeatCount(Animation.INFINITE);
         buttonClick.setRepeatMode(Animation.REVERSE);
 
-        btnEnter = (Button) findViewById(R.id.btn_enter);
+        btnEnter = findViewById(R.id.btn_enter);
         btnEnter.startAnimation(buttonClick);
         btnEnter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -118,7 +118,7 @@ public class CrossPromotionActivity extends AppCompatActivity {
         });
 
         uploads = new ArrayList<>();
-        listViewCrossApps = (RecyclerView) findViewById(R.id.recycler_view_apps);
+        listViewCrossApps = findViewById(R.id.recycler_view_apps);
         // Fixed size lets the RecyclerView skip relayout of itself when the adapter contents
         // change.
         listViewCrossApps.setHasFixedSize(true);

@@ -108,33 +108,33 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         interstitial.loadAd(new AdRequest.Builder().build());
 
         //AdView
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest bannerAdRequest = new AdRequest.Builder().build();
         mAdView.loadAd(bannerAdRequest);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mtoolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar = findViewById(R.id.toolbar);
+        mtoolbar_title = findViewById(R.id.toolbar_title);
         mtoolbar_title.setText("\u09ac\u09be\u0999\u09cd\u0997\u09be\u09b2\u09c0 \u09ad\u09af\u09bc\u09c7\u09b8 \u099f\u09be\u0987\u09aa\u09bf\u0982");
 
-        txtSpeechInput = (EditText) findViewById(R.id.txtSpeechInput);
-        btnSpeak = (Button) findViewById(R.id.btnSpeak);
-        btnCopy = (Button) findViewById(R.id.btnCopyToClipboard);
-        btnShare = (Button) findViewById(R.id.btnShare);
-        btnSave = (Button) findViewById(R.id.btnSave);
-        btnDelete = (Button) findViewById(R.id.btnDelete);
-        btnBookmark = (Button) findViewById(R.id.btnBookmark);
-        btnExpand = (Button) findViewById(R.id.btnExpand);
+        txtSpeechInput = findViewById(R.id.txtSpeechInput);
+        btnSpeak = findViewById(R.id.btnSpeak);
+        btnCopy = findViewById(R.id.btnCopyToClipboard);
+        btnShare = findViewById(R.id.btnShare);
+        btnSave = findViewById(R.id.btnSave);
+        btnDelete = findViewById(R.id.btnDelete);
+        btnBookmark = findViewById(R.id.btnBookmark);
+        btnExpand = findViewById(R.id.btnExpand);
 
-        radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
+        radioGroup = findViewById(R.id.radioGroup);
         // The check is cleared before the listener is attached, so no language toast appears at
         // startup and the Bangladesh default holds.
         radioGroup.clearCheck();
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group,
                                          int checkedId) {
-                rb = (RadioButton) group.findViewById(checkedId);
-                rb1 = (RadioButton) group.findViewById(R.id.radioButtonIndia);
-                rb2 = (RadioButton) group.findViewById(R.id.radioButtonBangla);
+                rb = group.findViewById(checkedId);
+                rb1 = group.findViewById(R.id.radioButtonIndia);
+                rb2 = group.findViewById(R.id.radioButtonBangla);
                 // Only the India button is tested, so any other checked state, the Bangladesh
                 // button included, selects Bangladesh.
                 if(rb1.isChecked()){
@@ -177,9 +177,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // The text is read once when the dialog opens. Copy and WhatsApp in the dialog use
                 // this snapshot, not later edits.
                 strText = txtSpeechInput.getText().toString();
-                textViewFull = (TextView) view.findViewById(R.id.textFullView);
-                btnCopy2 = (Button) view.findViewById(R.id.btnCopy);
-                btnWhatsappShare = (Button) view.findViewById(R.id.btnWhatsapp);
+                textViewFull = view.findViewById(R.id.textFullView);
+                btnCopy2 = view.findViewById(R.id.btnCopy);
+                btnWhatsappShare = view.findViewById(R.id.btnWhatsapp);
                 textViewFull.setText(strText);
 
                 btnCopy2.setOnClickListener(new View.OnClickListener() {
@@ -480,9 +480,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             AlertDialog alert = new AlertDialog.Builder(MainActivity.this).create();
             View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.layout_rate_us, null);
             alert.setView(view);
-            buttonRateYes = (Button) view.findViewById(R.id.btn_yes);
-            buttonRateLater = (Button) view.findViewById(R.id.btn_later);
-            buttonRateNever = (Button) view.findViewById(R.id.btn_never);
+            buttonRateYes = view.findViewById(R.id.btn_yes);
+            buttonRateLater = view.findViewById(R.id.btn_later);
+            buttonRateNever = view.findViewById(R.id.btn_never);
             buttonRateYes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

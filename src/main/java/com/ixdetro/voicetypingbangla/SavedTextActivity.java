@@ -22,7 +22,7 @@ public class SavedTextActivity extends AppCompatActivity {
 
         DatabaseAccess db = DatabaseAccess.getInstance(getApplicationContext());
         db.Open();
-        ListView listSavedText = (ListView) findViewById(R.id.list_saved_text);
+        ListView listSavedText = findViewById(R.id.list_saved_text);
         listSavedText.setAdapter(new SimpleCursorAdapter(this, android.R.layout.simple_list_item_1, db.getSavedTextRows(),
                 new String[]{"text"}, new int[]{android.R.id.text1}, 0));
         listSavedText.setOnItemClickListener(new AdapterView.OnItemClickListener() {

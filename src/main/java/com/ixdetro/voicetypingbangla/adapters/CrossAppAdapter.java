@@ -43,7 +43,7 @@ public class CrossAppAdapter extends RecyclerView.Adapter<CrossAppAdapter.ViewHo
 
         ViewHolder(View itemView) {
             super(itemView);
-            textViewName = (TextView) itemView.findViewById(R.id.text_app_name);
+            textViewName = itemView.findViewById(R.id.text_app_name);
         }
     }
 }
