@@ -282,7 +282,7 @@ public class CrossPromotionActivity extends AppCompatActivity {
         Calendar calendar = new GregorianCalendar();
         // Rolling DAY_OF_MONTH past the month's end relies on the lenient calendar, so Jan 31
         // becomes Feb 1. The first trigger is therefore tomorrow at 19:00:00.000, then it repeats
-        // every 1000*60*60*24 = 86,400,000 ms.
+        // day, AlarmManager.INTERVAL_DAY = 86,400,000 ms.
         calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH)+1);
 
         calendar.set(Calendar.HOUR_OF_DAY,19);
@@ -291,7 +291,7 @@ public class CrossPromotionActivity extends AppCompatActivity {
         calendar.set(Calendar.MILLISECOND,00);
 
         // Repeat once a day
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 1000*60*60*24, alarmIntent);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmIntent);
 
 
     }

@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
 
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+        pref = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         promptRatingCount = pref.getInt("ratingCount", 0);
         System.out.println("promptRatingCount : " + promptRatingCount);
 
